@@ -60,6 +60,7 @@ public class StartActivity extends AppCompatActivity {
         RelativeLayout rl = findViewById(R.id.relativeLayout);
         bottomBanner.load();
         rl.addView(bottomBanner);
+        UnityAds.load("Interstitial_Android", loadListener);
 
 
         // "dId" is true only after tvDS is tapped, so the dialog stays hidden on later launches.
