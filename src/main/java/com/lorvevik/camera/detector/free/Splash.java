@@ -39,8 +39,8 @@ public class Splash extends AppCompatActivity {
                 "https://app-policy.example/privacy-policy/",
                 "https://app-policy.example/privacy-policy/");
         dialog.addPoliceLine("Ghost detector aka finder is a ghost hunting tool that detects and shows spirits using phone camera. This paranormal app can be used as a ghost communicator.Do you want to find ghosts or spirits in your house, your school, at your work? You just need to go with the phone and rotate the camera to different objects and the ghost detector will show the ghostly power in these objects.");
-        // The dialog is shown on every launch. Returning users also get the timed hand-off below.
-        dialog.show();
+        // Only first-time users see the dialog; returning users get the timed hand-off below.
+        if(sp.getBoolean("isFirstTime",true)) dialog.show();
         dialog.setOnClickListener(new PrivacyPolicyDialog.OnClickListener() {
             @Override
             public void onAccept(boolean isFirstTime) {

@@ -56,6 +56,7 @@ public class SplashTest {
         started(first);
 
         Splash splash = launch();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowLooper.idleMainLooper(2400, TimeUnit.MILLISECONDS);
         assertNull(started(splash));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
