@@ -37,4 +37,8 @@ public class BannerView extends View {
             listener.onBannerFailedToLoad(this, new BannerErrorInfo());
         }
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

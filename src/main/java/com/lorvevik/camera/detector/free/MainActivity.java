@@ -32,6 +32,7 @@ public class MainActivity extends AppCompatActivity {
     RelativeLayout rlDialog;
     SharedPreferences spD;
     SharedPreferences.Editor editor;
+    AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         rlDialog = (RelativeLayout) findViewById(R.id.rlDialog);
         tvOK = (TextView) findViewById(R.id.tvOK);
         tvDS = (TextView) findViewById(R.id.tvDS);
-        AdView adView = new AdView(this, "YOUR_FACEBOOK_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_FACEBOOK_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -147,6 +148,12 @@ public class MainActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_PERMISSIONS);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

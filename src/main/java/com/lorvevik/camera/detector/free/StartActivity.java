@@ -41,6 +41,7 @@ public class StartActivity extends AppCompatActivity {
     SharedPreferences.Editor editor;
     RelativeLayout rlDialog;
     TextView tvOK, tvDS;
+    BannerView bottomBanner;
      boolean isD;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class StartActivity extends AppCompatActivity {
 
         // A 320x50 Unity banner goes into relativeLayout. If it fails to load, bannerListener
         // hides this container and shows startAppBanner instead.
-        final BannerView bottomBanner = new BannerView(this, "Banner_Android", new UnityBannerSize(320, 50));
+        bottomBanner = new BannerView(this, "Banner_Android", new UnityBannerSize(320, 50));
         bottomBanner.setListener(bannerListener);
         RelativeLayout rl = findViewById(R.id.relativeLayout);
         bottomBanner.load();
@@ -197,6 +198,11 @@ public class StartActivity extends AppCompatActivity {
 
         }
 
+    }
+    @Override
+    protected void onDestroy() {
+        bottomBanner.destroy();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

@@ -47,7 +47,6 @@ public class StartActivityTest extends MainScreenChecks {
         screen = start();
         assertEquals(View.GONE, screen.findViewById(R.id.relativeLayout).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.startAppBanner).getVisibility());
-        // The interstitial fails to load too: a StartApp ad, then the camera screen.
         assertEquals(1, startAppAdsShown());
         assertOpensCameraScreen(screen);
     }
