@@ -53,11 +53,11 @@ public class MainActivity extends AppCompatActivity {
         // One editor serves the whole activity; apply() writes in the background without blocking
         // the click.
         editor = spD.edit();
-        rlDialog = (RelativeLayout) findViewById(R.id.rlDialog);
-        tvOK = (TextView) findViewById(R.id.tvOK);
-        tvDS = (TextView) findViewById(R.id.tvDS);
+        rlDialog = findViewById(R.id.rlDialog);
+        tvOK = findViewById(R.id.tvOK);
+        tvDS = findViewById(R.id.tvDS);
         adView = new AdView(this, "YOUR_FACEBOOK_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
                 StartAppAd.showAd(MainActivity.this);
                 Random random = new Random();
                 // nextInt(10) gives 0 to 9, so the "bg" extra always holds one of ten values.
-                int r = random.nextInt(10) + 0;
+                int r = random.nextInt(10);
                 Intent intent = new Intent(MainActivity.this, InfraredCameraActivity.class);
                 intent.putExtra("bg", r);
                 startActivity(intent);
