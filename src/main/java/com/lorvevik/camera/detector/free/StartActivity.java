@@ -152,7 +152,7 @@ public class StartActivity extends AppCompatActivity {
                 startActivity(intent);
                break;
             case 0:
-                Intent it = new Intent(android.content.Intent.ACTION_VIEW,
+                Intent it = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://app-policy.example/privacy-policy/"));
                 startActivity(it);
                 break;
@@ -185,8 +185,7 @@ public class StartActivity extends AppCompatActivity {
         // Runtime permission requests apply only above API 22. Earlier versions grant permissions
         // at install.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            String CAMERA = Manifest.permission.CAMERA;
-            final String[] allPermissions = new String[]{CAMERA};
+            final String[] allPermissions = new String[]{Manifest.permission.CAMERA};
             if (ContextCompat.checkSelfPermission(StartActivity.this,
                     allPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
                 // REQUEST_PERMISSIONS is the code matched in onRequestPermissionsResult.
