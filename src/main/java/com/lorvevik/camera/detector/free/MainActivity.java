@@ -105,8 +105,8 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         // Item ids 0 and 1 must match the cases in onOptionsItemSelected.
-        menu.add(0, 0, 0, "Privacy Policy");
-        menu.add(0, 1, 0, "Sponsored Apps");
+        menu.add(Menu.NONE, 0, Menu.NONE, "Privacy Policy");
+        menu.add(Menu.NONE, 1, Menu.NONE, "Sponsored Apps");
         return super.onCreateOptionsMenu(menu);
     }
 

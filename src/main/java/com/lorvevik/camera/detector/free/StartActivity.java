@@ -139,8 +139,8 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 0 and 1 are matched in onOptionsItemSelected. Change both places together.
-        menu.add(0,0,0,"Privacy Policy");
-        menu.add(0,1,0,"Help");
+        menu.add(Menu.NONE,0,Menu.NONE,"Privacy Policy");
+        menu.add(Menu.NONE,1,Menu.NONE,"Help");
         return super.onCreateOptionsMenu(menu);
     }
     @Override
