@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The jobs that both main screens share. */
+/** The checks that both main screens share. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class MainScreenChecks {
     abstract Class<? extends Activity> screen();
