@@ -108,11 +108,11 @@ public class StartActivity extends AppCompatActivity {
             // extra.
             StartAppAd.showAd(StartActivity.this);
 
-            int x = 0;//Minimum value
+            int min = 0;//Minimum value
             Random random = new Random();
-            // x is added to nextInt(10), so it shifts both ends of the range. For example, x = 3
+            // min is added to nextInt(10), so it shifts both ends of the range. For example, min = 3
             // gives values from 3 to 12.
-            int bg = random.nextInt(10) + x; //This will give numbers between 0 and 9.
+            int bg = random.nextInt(10) + min; //This will give numbers between 0 and 9.
             Intent it = new Intent(StartActivity.this,InfraredCameraActivity.class);
             it.putExtra("bg",bg);
             startActivity(it);
@@ -124,9 +124,9 @@ public class StartActivity extends AppCompatActivity {
         // The completion state is ignored, so a skipped ad opens the camera screen just like a
         // finished one.
         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-            int x = 0;//Minimum value
+            int min = 0;//Minimum value
             Random random = new Random();
-            int bg = random.nextInt(10) + x; //This will give numbers between 0 and 9.
+            int bg = random.nextInt(10) + min; //This will give numbers between 0 and 9.
             Intent it = new Intent(StartActivity.this,InfraredCameraActivity.class);
             it.putExtra("bg",bg);
             startActivity(it);
@@ -238,9 +238,9 @@ public class StartActivity extends AppCompatActivity {
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
             StartAppAd.showAd(StartActivity.this);
 
-            int x = 0;//Minimum value
+            int min = 0;//Minimum value
             Random random = new Random();
-            int bg = random.nextInt(10) + x; //This will give numbers between 0 and 9.
+            int bg = random.nextInt(10) + min; //This will give numbers between 0 and 9.
             Intent it = new Intent(StartActivity.this,InfraredCameraActivity.class);
             it.putExtra("bg",bg);
             startActivity(it);
